@@ -1,0 +1,41 @@
+package ir.vallerix;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class UbuntuWGETDownloader
+{
+    /**
+     * Returns the page or "Timeout"/"NullOrBlank"; all calls share one fixed file in the working
+     * directory, so calls must not overlap.
+     */
+    public static String download(String url) {
+        String filename = "wgetfilename";
+
+        File file=new File(filename);
+        // Removing the old file keeps an earlier download from being read as this one.
+        if (file.exists()) file.delete();
+
+        try {
+            wget(url, filename);
+
+            // wget runs asynchronously; give it a fixed time to finish
+            Thread.sleep(5000);
+
+            if (!file.exists()) return "Timeout";
+
+            String content = Files.readString(file.toPath());
+
+            file.delete();
+
+            return content;
+        }
+        catch (Exception ex) {return "NullOrBlank"; }
+    }
+
+    private static void wget(String url, String filename) throws Exception {
+        // Arguments passed separately so the url cannot add extra wget options
+        Runtime.getRuntime().exec(new String[] {"wget", url, "-O", filename});
+    }
+
+}
