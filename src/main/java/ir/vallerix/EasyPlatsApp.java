@@ -56,7 +56,7 @@ public class EasyPlatsApp {
 
     private void _fetchPSNGames() {
         psnpGamesRepository.games.forEach(
-                PSNProfilesGame::fetchPSNStoreGame
+                game -> game.fetchPSNStoreGame(new NetworkConnection())
         );
     }
 

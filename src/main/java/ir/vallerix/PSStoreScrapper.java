@@ -31,7 +31,7 @@ public class PSStoreScrapper
         this(searchQuery, DownloaderType.ScrapperDefault);
     }
 
-    public boolean fetchGames() throws Exception {
+    public boolean fetchGames(NetworkConnection nc) throws Exception {
         String prefixUrl = "https://store.playstation.com/en-us/search/";
         String postUrl = PSNPGameNamesUtils.getAdaptedSearchQuery(searchQuery);
 
@@ -41,7 +41,7 @@ public class PSStoreScrapper
         System.out.println(searchUrl+" \n");
 
         if (downloaderType == DownloaderType.ScrapperDefault)
-            scrapper = Scrapper.fetchWebContents(searchUrl); // <!-- CONTENTS -->
+            scrapper = new Scrapper(nc.get(searchUrl)); // <!-- CONTENTS -->
         else if (downloaderType == DownloaderType.UbuntuWGET) {
             String content = UbuntuWGETDownloader.download(searchUrl);
             // On failure the downloader returns the text "Timeout" or "NullOrBlank", which holds

@@ -1,10 +1,9 @@
 package ir.vallerix.models;
 
+import ir.vallerix.NetworkConnection;
 import ir.vallerix.ValleRixIO.StylishPrinter;
 import ir.vallerix.Scrapper;
 import ir.vallerix.games_repo.GameUpdateException;
-
-import org.jsoup.Jsoup;
 
 /**
  * Metacritic page data. The TBD flags separate "no score yet" from a real zero.
@@ -46,6 +45,10 @@ public class MetacriticGame implements UpdatableGame {
 
     @Override
     public void update(String url) throws Exception {
+        update(url, new NetworkConnection());
+    }
+
+    public void update(String url, NetworkConnection nc) throws Exception {
         // An empty slug is taken from the text after the last "game/".
         // ".../game/playstation-5/it-takes-two" gives "playstation-5/it-takes-two".
         if (slug == null || slug.isEmpty()) {
@@ -55,7 +58,7 @@ public class MetacriticGame implements UpdatableGame {
             slug = url.substring(pos);
         }
 
-        String contents = Jsoup.connect(url).get().html().trim();
+        String contents = nc.get(url);
         Scrapper scrapper = new Scrapper(contents);
         // The og:image tag and its content attribute must both be present; either one missing
         // raises the image error before anything else is read.

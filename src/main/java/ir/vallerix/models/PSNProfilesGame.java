@@ -160,11 +160,19 @@ public class PSNProfilesGame implements UpdatableGame {
     }
 
     @Override
+    public void update() throws Exception {
+        update(new NetworkConnection());
+    }
+
+    @Override
+    public void update(String slug) throws Exception {
+        update(slug, new NetworkConnection());
+    }
+
     public void update(NetworkConnection nc) throws Exception {
         update(getUpdateSlug(), nc);
     }
 
-    @Override
     public void update(String slug, NetworkConnection nc) throws Exception {
         String sc = nc.get( slug );
         // Get ID
