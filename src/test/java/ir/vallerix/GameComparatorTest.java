@@ -33,6 +33,13 @@ class GameComparatorTest {
         return game;
     }
 
+    private static PSNProfilesGame overall(String id, int owners, double completionRate, String price) {
+        PSNProfilesGame game = price == null ? game(id, owners, completionRate) : priced(id, price, price, "");
+        game.owners = owners;
+        game.completionRate = completionRate;
+        return game;
+    }
+
     private static String order(Comparator<PSNProfilesGame> comparator, PSNProfilesGame... games) {
         List<PSNProfilesGame> list = new ArrayList<>(List.of(games));
         list.sort(comparator);
@@ -77,21 +84,8 @@ class GameComparatorTest {
 
     @Test
     void overallRanksOwnersThenCompletionRateThenPrice() {
-        PSNProfilesGame popular = priced("popular", "$30", "$30", "");
-        popular.owners = 600;
-        popular.completionRate = 60;
-        PSNProfilesGame popularEasy = priced("popularEasy", "$50", "$50", "");
-        popularEasy.owners = 600;
-        popularEasy.completionRate = 96;
-        PSNProfilesGame easy = game("easy", 400, 99);
-        PSNProfilesGame cheap = priced("cheap", "$1", "$1", "");
-        cheap.owners = 400;
-        cheap.completionRate = 5;
-        PSNProfilesGame dear = priced("dear", "$9", "$9", "");
-        dear.owners = 500;
-        dear.completionRate = 95;
-
         assertEquals("popularEasy,popular,easy,cheap,dear", order(new GameComparator.PriceAndOverallComparator(),
-                dear, cheap, easy, popular, popularEasy));
+                overall("dear", 500, 95, "$9"), overall("cheap", 400, 5, "$1"), overall("easy", 400, 99, null),
+                overall("popular", 600, 60, "$30"), overall("popularEasy", 600, 96, "$50")));
     }
 }
