@@ -169,8 +169,8 @@ public class StandInSites {
         return new JSONObject().put("error", "1").put("errorDesc", description).toString();
     }
 
-    private static JSONObject prices(JSONObject store, JSONObject into) {
-        return into.put("PPID", store.getString("ppid")).put("Img", store.getString("image"))
+    private static JSONObject prices(JSONObject store) {
+        return new JSONObject().put("PPID", store.getString("ppid")).put("Img", store.getString("image"))
                 .put("IsPS4", store.getJSONArray("platforms").toList().contains("PS4") ? "1" : "0")
                 .put("IsPS5", store.getJSONArray("platforms").toList().contains("PS5") ? "1" : "0")
                 .put("formattedBasePrice", store.getString("basePrice"))
@@ -181,7 +181,7 @@ public class StandInSites {
 
     private static JSONObject platPricesGame(JSONObject game) {
         JSONObject store = game.getJSONObject("store");
-        return prices(store, new JSONObject()).put("GameName", store.getString("name"))
+        return prices(store).put("GameName", store.getString("name"))
                 .put("PSNID", store.getString("id")).put("IsVR", "0")
                 .put("DiscPerc", String.valueOf(store.getInt("discount")))
                 .put("PreviewVideo", store.getString("video"))
@@ -190,7 +190,7 @@ public class StandInSites {
     }
 
     private static JSONObject saleItem(JSONObject game) {
-        return prices(game.getJSONObject("store"), new JSONObject()).put("Name", game.getJSONObject("store").getString("name"));
+        return prices(game.getJSONObject("store")).put("Name", game.getJSONObject("store").getString("name"));
     }
 
     // ---- store.playstation.com/en-us/search/<query>/: the __NEXT_DATA__ script's apolloState ----
