@@ -77,12 +77,13 @@ public class EasyPlatsApp {
     }
 
     /**
-     * Sorts the shared list in place, so the order persists for later prints and saves. A null
-     * comparator keeps the current order.
+     * Sorts the shared list in place, so the order persists for later prints and saves, and
+     * rebuilds the ids map to match. A null comparator keeps the current order.
      */
     public void print(Comparator<PSNProfilesGame> gameComparator, int maxNumber) {
         if (gameComparator != null) {
             Collections.sort(psnpGamesRepository.games, gameComparator);
+            psnpGamesRepository.loadAll(psnpGamesRepository.games);
         }
 
         final int gamesLength = psnpGamesRepository.games.size();

@@ -32,6 +32,17 @@ class BrowseTest {
     }
 
     @Test
+    void wishListShowsItsGameAfterABrowseReordersTheList() {
+        Menu menu = new Menu();
+        TestRepo.run("2\n1\n", menu::wishListMenu);
+        TestRepo.run("3\n", menu::gameRepositoryMenu);
+
+        String out = TestRepo.run("1\n", menu::wishListMenu);
+        assertTrue(out.contains("PSNP ID: 1\n") && out.contains("Name: Few Owners"), out);
+        assertFalse(out.contains("Most Owners") || out.contains("Some Owners"), out);
+    }
+
+    @Test
     void moreThan120GamesAskForAPageAndTheExtraChoiceGoesBack() {
         EasyPlatsApp app = new EasyPlatsApp();
         ArrayList<PSNProfilesGame> games = new ArrayList<>();
