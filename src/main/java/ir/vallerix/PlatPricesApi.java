@@ -11,6 +11,9 @@ import ir.vallerix.models.StoreSale;
 
 import org.jsoup.Jsoup;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 public class PlatPricesApi
 {
     private static final String API_KEY = "YOUR_API_KEY";
@@ -21,7 +24,7 @@ public class PlatPricesApi
     }
 
     public static PlatPricesGame getPlatPricesGameWithName(String name) throws Exception {
-        return _getPlatPricesGame("&name="+name);
+        return _getPlatPricesGame("&name="+URLEncoder.encode(name, StandardCharsets.UTF_8));
     }
 
     public static PlatPricesGame getPlatPricesGameWithPPID(String ppid) throws Exception {

@@ -17,10 +17,8 @@ public class UbuntuWGETDownloader
         if (file.exists()) file.delete();
 
         try {
+            // Returns once wget has finished writing the file
             wget(url, filename);
-
-            // wget runs asynchronously; give it a fixed time to finish
-            Thread.sleep(5000);
 
             if (!file.exists()) return "Timeout";
 
@@ -35,7 +33,8 @@ public class UbuntuWGETDownloader
 
     private static void wget(String url, String filename) throws Exception {
         // Arguments passed separately so the url cannot add extra wget options
-        Runtime.getRuntime().exec(new String[] {"wget", url, "-O", filename});
+        new ProcessBuilder("wget", url, "-O", filename).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
     }
 
 }

@@ -1,5 +1,6 @@
 package ir.vallerix;
 
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 
 import ir.vallerix.enums.ConnectionType;
@@ -18,6 +19,9 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -124,6 +128,10 @@ class CallerJobsTest {
         assertTrue(out.contains("Status Code: 404"), out);
         assertNull(mina.metacriticGame);
         assertEquals(1, repository.games.size());
+
+        PSNProfilesGame uncached = game("101", "Alpha Quest");
+        uncached.fetchMetacriticGame(null, true, new NetworkConnection());
+        assertEquals(85, uncached.metacriticGame.metaScore);
     }
 
     @Test
@@ -137,8 +145,34 @@ class CallerJobsTest {
         assertEquals(List.of("PS4", "PS5"), game.platforms);
         assertEquals(List.of("https://image.api.playstation.com/alpha.png"), game.images);
 
+        PSNGame zen = new PSNGame();
+        zen.updateWithName("Mina & Michi: Zen");
+        assertEquals("UP0003-CUSA00104_00-MINAANDMICHIZEN0", zen.id);
+
         assertThrows(GameUpdateException.class, () -> new PSNGame().updateWithName("Nowhere"));
         assertEquals("Milo's Quest PS4 &amp; PS5", PlatPricesApi.getPlatPricesGameWithPPID("502").GameName);
+    }
+
+    @Test
+    void wgetDownloaderWaitsForASlowPage() throws Exception {
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", exchange -> {
+            byte[] body = "<html>late</html>".getBytes(StandardCharsets.UTF_8);
+            try {
+                Thread.sleep(6000);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        try {
+            String url = "http://localhost:" + slow.getAddress().getPort() + "/search";
+            assertEquals("<html>late</html>", UbuntuWGETDownloader.download(url));
+        } finally {
+            slow.stop(0);
+        }
     }
 
     @Test

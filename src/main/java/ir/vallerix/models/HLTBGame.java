@@ -186,7 +186,8 @@ public class HLTBGame implements UpdatableGame {
                 Scrapper imgScrapper = new Scrapper(scrapper.scrapped);
                 imgScrapper.find("src=\"", "\"");
                 if (imgScrapper.found) {
-                    image = imgScrapper.scrapped;
+                    // Kept as a path on the site, as makeUrl expects
+                    image = imgScrapper.scrapped.replace(hlStartUrl, "");
                 }
                 if (id == null || id.isEmpty()) {
                     String needle = "game?";

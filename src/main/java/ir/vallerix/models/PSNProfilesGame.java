@@ -419,7 +419,7 @@ public class PSNProfilesGame implements UpdatableGame {
             MetacriticGame mcGame = new MetacriticGame();
             mcGame.update(finalUrl, nc);
             // Pushing before assigning means any failure leaves metacriticGame unchanged.
-            metacriticGamesRepository.push(psnpId, mcGame);
+            if (metacriticGamesRepository != null) metacriticGamesRepository.push(psnpId, mcGame);
             metacriticGame = mcGame;
             StylishPrinter.println("Metacritic Updated!", "\u001b[32;1m");
         }catch (HttpStatusException ex){
