@@ -50,12 +50,27 @@ public class EPSingleton {
 
         wishList = new WishList();
 
-        // All four loads share one try, so a failure skips the loads after it. The repositories
-        // still exist, holding whatever they had before the failed step.
+        // Each load has its own try, so a failure skips none of the others. The failed repository
+        // still exists, holding whatever it had before the failed step.
         try {
             psStoreGamesManager.loadFromJsonFile();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            System.out.println("LoadEX: " + ex.getMessage());
+        }
+        try {
             hlGamesRepository.loadFromJsonFile();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            System.out.println("LoadEX: " + ex.getMessage());
+        }
+        try {
             metacriticGamesRepository.loadFromJsonFile();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            System.out.println("LoadEX: " + ex.getMessage());
+        }
+        try {
             wishList.loadFromJson();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -24,7 +24,7 @@ public class EasyPlatsApp {
 
     /**
      * Loading has to come first, because each fetch step walks psnpGamesRepository.games. If the
-     * load fails, the fetches run over whatever list is already there.
+     * load fails, the app is not built, so nothing is saved over the file it could not read.
      */
     public EasyPlatsApp(String psnpSourcesPath) {
         _loadPlatGames();
@@ -42,7 +42,9 @@ public class EasyPlatsApp {
             storeSalesRepository = new StoreSalesRepository();
             storeSalesRepository.load();
         } catch (Exception e) {
-
+            System.out.println("LoadEX: " + e.getMessage());
+            // Without a repository the save at exit fails, and the sales file is kept as it is.
+            storeSalesRepository = null;
         }
     }
 
@@ -50,7 +52,7 @@ public class EasyPlatsApp {
         try {
             psnpGamesRepository.load();
         } catch (Exception e) {
-
+            throw new IllegalStateException("LoadEX: " + psnpGamesRepository.getPath(), e);
         }
     }
 

@@ -2,6 +2,8 @@ package ir.vallerix;
 
 import com.sun.net.httpserver.HttpsServer;
 
+import ir.vallerix.games_repo.HLTBGamesRepository;
+import ir.vallerix.games_repo.PSNPGamesRepository;
 import ir.vallerix.models.HLTBGame;
 import ir.vallerix.models.MetacriticGame;
 import ir.vallerix.models.PSNGame;
@@ -10,6 +12,10 @@ import ir.vallerix.models.PSNProfilesGame;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -81,6 +87,7 @@ class UpdateMenusTest {
         assertEquals(300, alpha.mainDurValue);
         assertEquals(450, alpha.mainAndExtraDurValue);
         assertEquals(720, alpha.compDurValue);
+        assertEquals("https://howlongtobeat.com/games/3001_Alpha_Quest.jpg", alpha.getImage());
         assertTrue(TestRepo.read("hltbgames").contains("\"completionistDuration\":\"12 Hours\""));
     }
 
@@ -94,5 +101,23 @@ class UpdateMenusTest {
         assertEquals(7.9, alpha.userScore);
         assertEquals(512, alpha.usCount);
         assertTrue(TestRepo.read("mcgames").contains("\"metaScore\":85"));
+    }
+
+    @Test
+    void aFailedFinalSaveAfterAnUpdateIsReported() {
+        PSNPGamesRepository platinum = new PSNPGamesRepository(Path.of("no-folder/platgames"));
+        PSNProfilesGame alpha = new PSNProfilesGame();
+        alpha.link = "https://psnprofiles.com/trophies/101-alpha-quest";
+        platinum.loadAll(new ArrayList<>(List.of(alpha)));
+        assertTrue(TestRepo.run("", () -> platinum.updatePlatinumGames(0)).contains("SaveEx: "));
+
+        HLTBGamesRepository hltb = new HLTBGamesRepository() {
+            @Override
+            public Path getFilePath() {
+                return Path.of("no-folder/hltbgames");
+            }
+        };
+        hltb.push("101", new HLTBGame("Alpha", "3001", "game?id=3001", "", "--", "--", "--"));
+        assertTrue(TestRepo.run("", () -> hltb.updateGames(0)).contains("SaveEx: "));
     }
 }

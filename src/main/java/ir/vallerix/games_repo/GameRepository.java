@@ -155,7 +155,8 @@ public abstract class GameRepository<T extends UpdatableGame> {
                 saveToJsonFile();
                 StylishPrinter.println("Repository Updated!", "\033[36;1m");
                 System.out.println();
-            } catch (Exception ignored) {
+            } catch (Exception ex) {
+                StylishPrinter.println("SaveEx: " + ex.getMessage(), "\033[31;1m");
             }
         }
     }

@@ -117,13 +117,15 @@ public class PSNPGamesRepository implements Savable<ArrayList<PSNProfilesGame>> 
                 System.out.println(ex.getMessage() + "\n");
             }
 
-            // The repository is saved after every 10 successful updates. A save error is ignored
+            // The repository is saved after every 10 successful updates. A save error is printed
             // and updating continues.
             if (done != 0 && done % 10 == 0) {
                 try {
                     this.save();
                     StylishPrinter.println("Repository Updated!", "\033[36;1m");
-                } catch (Exception ignored) {}
+                } catch (Exception ex) {
+                    StylishPrinter.println("SaveEx: " + ex.getMessage(), "\033[31;1m");
+                }
 
                 // For example, with 25 queued games, at i = 9 this gives 15 left.
                 int remained = queue.size() - i - 1;
@@ -140,7 +142,9 @@ public class PSNPGamesRepository implements Savable<ArrayList<PSNProfilesGame>> 
                 this.save();
                 StylishPrinter.println("Repository Updated!", "\033[36;1m");
                 System.out.println();
-            } catch (Exception ignored) {}
+            } catch (Exception ex) {
+                StylishPrinter.println("SaveEx: " + ex.getMessage(), "\033[31;1m");
+            }
         }
     }
 

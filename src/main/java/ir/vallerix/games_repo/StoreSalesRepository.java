@@ -49,9 +49,9 @@ public class StoreSalesRepository implements Savable<ActiveSales> {
     @Override
     public void load() throws Exception {
         // After loading, sale items are linked from the local PSN repository only, with no
-        // downloads.
+        // downloads. An empty file leaves no sales to link.
         Savable.super.load();
-        this.fetchPSNDetails(false);
+        if (sales != null) this.fetchPSNDetails(false);
     }
 
     /**
@@ -160,7 +160,9 @@ public class StoreSalesRepository implements Savable<ActiveSales> {
                     psStoreGamesManager.saveToJsonFile();
                     this.save();
                     StylishPrinter.println("Repositories Updated!", "\033[36;1m");
-                } catch (Exception ignored) {}
+                } catch (Exception ex) {
+                    StylishPrinter.println("SaveEx: " + ex.getMessage(), "\033[31;1m");
+                }
             }
         }
     }
