@@ -78,7 +78,7 @@ public class Scrapper
 
     public void after(String startStr, boolean fixedCursor) {
         int pos = contents.indexOf(startStr, cursor);
-        if (pos > 0) {
+        if (pos >= 0) {
             pos += startStr.length();
             found = true;
             if (!fixedCursor) cursor = pos;
@@ -90,7 +90,7 @@ public class Scrapper
 
     public void before(String startStr, boolean fixedCursor) {
         int pos = contents.indexOf(startStr, cursor);
-        if (pos > 0) {
+        if (pos >= 0) {
             found = true;
             if (!fixedCursor) cursor = pos;
             // Takes the text from the very start of contents, not from the cursor, up to the

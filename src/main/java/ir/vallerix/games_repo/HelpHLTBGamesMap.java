@@ -18,9 +18,9 @@ public class HelpHLTBGamesMap extends HashMap<String, HLTBGame> {
     public HelpHLTBGamesMap() {
         // Each id appears three times and the copies must agree: as the id argument, inside the
         // "game?id=" link, and usually as the prefix of the image file name. For example, 84202
-        // gives "game?id=84202" and "/84202_...jpg". The three time values are display text, not
-        // numbers, and may contain "½" or use "Mins".
-        put("Family Mysteries 3: Criminal Mindset", new HLTBGame("Family Mysteries 3: Criminal Mindset", "84202", "game?id=84202", "/84202_Family_Mysteries_3_Criminal_Mindset.jpg", "2½ Hours", "3½ Hours", "4 Hours"));
+        // gives "game?id=84202" and "/games/84202_...jpg". The three time values are display text,
+        // not numbers, and may contain "½" or use "Mins".
+        put("Family Mysteries 3: Criminal Mindset", new HLTBGame("Family Mysteries 3: Criminal Mindset", "84202", "game?id=84202", "/games/84202_Family_Mysteries_3_Criminal_Mindset.jpg", "2½ Hours", "3½ Hours", "4 Hours"));
         put("Endless Fables 4: Shadow Within", new HLTBGame("Endless Fables 4: Shadow Within", "77448", "game?id=77448", "/games/77448_Endless_Fables_4_Shadow_Within.jpg", "2 Hours", "2½ Hours", "3 Hours"));
         put("Enigmatis 3: The Shadow of Karkhala", new HLTBGame("Enigmatis 3: The Shadow of Karkhala", "39273", "game?id=39273", "/games/39273_Enigmatis_3_The_Shadow_of_Karkhala.jpg", "4 Hours", "4½ Hours", "5 Hours"));
         put("Planet RIX-13", new HLTBGame("Planet RIX-13", "46317", "game?id=46317", "/games/46317_Planet_RIX-13.jpg", "51 Mins", "54 Mins", "58 Mins"));

@@ -23,10 +23,11 @@ public class PSNProfileTrophiesFetcher {
     }
 
     public void fetch(NetworkConnection connection) {
-        // The list is reused across calls, so each repeated fetch appends the same rows again.
+        // The list is reused across calls and emptied first, so a repeated fetch starts over.
         if (playerTrophies == null) {
             playerTrophies = new PlayerTrophies(user);
         }
+        playerTrophies.clear();
 
         String url = "https://psnprofiles.com/" + user + "/log";
         System.out.println("URL: " + url);

@@ -145,7 +145,7 @@ public class PlayerTrophy{
 		if(scrapper.found) {
 			Scrapper _scrapper=new Scrapper(scrapper.scrapped);
 			_scrapper.find("<nobr>","</nobr>");
-			if(scrapper.found) {
+			if(_scrapper.found) {
 				playerTrophyTime.time=_scrapper.scrapped.trim();
 			}
 		}
