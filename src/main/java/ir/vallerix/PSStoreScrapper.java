@@ -13,7 +13,7 @@ public class PSStoreScrapper
 {
     private Scrapper scrapper;
 
-    private JSONObject searchJSONObject = null, appoloStateObject = null;
+    private JSONObject searchJSONObject = null, apolloStateObject = null;
     private JSONArray productIdsJSONArray = null;
 
     private String searchContents="";
@@ -66,14 +66,14 @@ public class PSStoreScrapper
             searchContents = scrapper.scrapped;
             searchJSONObject = new JSONObject(searchContents);
             // Throws JSONException if either key is missing.
-            appoloStateObject = searchJSONObject.getJSONObject("props").getJSONObject("apolloState");
+            apolloStateObject = searchJSONObject.getJSONObject("props").getJSONObject("apolloState");
 
             // $ROOT_QUERY.universalSearch({"bucket":"games","condition":{},"country":"us","language":"en","maxResults":500,"searchTerm":"fifa 23"})
-            String asIDKey = appoloStateObject.keySet().stream()
+            String asIDKey = apolloStateObject.keySet().stream()
                     .filter(str -> str.startsWith("$ROOT_QUERY.universalSearch") && !str.contains("pageInfo"))
                     .findFirst().get();
 
-            productIdsJSONArray = appoloStateObject
+            productIdsJSONArray = apolloStateObject
                     .getJSONObject(asIDKey)
                     .getJSONArray("results");
 
@@ -91,8 +91,7 @@ public class PSStoreScrapper
             // Each result only carries an id, which is the key of that product's own entry in
             // apolloState.
             String id = productIdsJSONArray.getJSONObject(i).getString("id");
-            JSONObject productJSONObject = appoloStateObject.getJSONObject(id);
-            PSNGame psnGame = new PSNGame(appoloStateObject, id);
+            PSNGame psnGame = new PSNGame(apolloStateObject, id);
             psnGames.add( psnGame );
         }
     }

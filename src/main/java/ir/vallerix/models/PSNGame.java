@@ -29,8 +29,8 @@ public class PSNGame implements UpdatableGame
      * same map, found through the id stored under "price". Throws JSONException if the entry,
      * "id", "name" or "price" is missing.
      */
-    public PSNGame(JSONObject appoloObject,String id){
-        JSONObject gameObject=appoloObject.getJSONObject(id);
+    public PSNGame(JSONObject apolloObject,String id){
+        JSONObject gameObject=apolloObject.getJSONObject(id);
         this.id=gameObject.getString("id");
         this.name=gameObject.getString("name");
         if(JSONUtils.hasString(gameObject,"storeDisplayClassification")){
@@ -47,7 +47,7 @@ public class PSNGame implements UpdatableGame
             });
         }
         String idPrice=gameObject.getJSONObject("price").getString("id");
-        gamePrice=new PSNGamePrice(appoloObject,idPrice);
+        gamePrice=new PSNGamePrice(apolloObject,idPrice);
 
         // Marks when this data was fetched; the default constructor leaves it at 0.
         this.upTime=System.currentTimeMillis();
@@ -223,8 +223,8 @@ public class PSNGame implements UpdatableGame
          */
         PSNGamePrice(){}
 
-        PSNGamePrice(JSONObject appoloObject,String id){
-            JSONObject priceObject=appoloObject.getJSONObject(id);
+        PSNGamePrice(JSONObject apolloObject,String id){
+            JSONObject priceObject=apolloObject.getJSONObject(id);
             this.basePrice=priceObject.getString("basePrice");
             if(JSONUtils.hasString(priceObject,"discountedPrice")){
                 this.discountedPrice=JSONUtils.getSafeString(priceObject,"discountedPrice");
