@@ -15,21 +15,21 @@ public class PersianCalendar {
 
         ULocale locale = new ULocale("fa_IR@calendar=persian");
 
-        com.ibm.icu.util.Calendar persianCalendar = com.ibm.icu.util.Calendar.getInstance(locale);
+        Calendar persianCalendar = Calendar.getInstance(locale);
 
         persianCalendar.setTime(new Date(time));
 
-        int year = persianCalendar.get(com.ibm.icu.util.Calendar.YEAR);
+        int year = persianCalendar.get(Calendar.YEAR);
 
-        int month = persianCalendar.get(com.ibm.icu.util.Calendar.MONTH) + 1;
+        int month = persianCalendar.get(Calendar.MONTH) + 1;
 
-        int day = persianCalendar.get(com.ibm.icu.util.Calendar.DAY_OF_MONTH);
+        int day = persianCalendar.get(Calendar.DAY_OF_MONTH);
 
-        int hour = persianCalendar.get(com.ibm.icu.util.Calendar.HOUR_OF_DAY);
+        int hour = persianCalendar.get(Calendar.HOUR_OF_DAY);
 
-        int min = persianCalendar.get(com.ibm.icu.util.Calendar.MINUTE);
+        int min = persianCalendar.get(Calendar.MINUTE);
 
-        int sec = persianCalendar.get(com.ibm.icu.util.Calendar.SECOND);
+        int sec = persianCalendar.get(Calendar.SECOND);
 
         // Values below 10 get a leading zero, while the year is never padded. For example, month 3
         // and hour 14 render as "03" and "14".

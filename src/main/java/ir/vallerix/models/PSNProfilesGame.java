@@ -413,7 +413,7 @@ public class PSNProfilesGame implements UpdatableGame {
 
         String mcSlugPrediction = MetacriticGame.getSlugPrediction(name);
 
-        final String finalUrl = "https://www.metacritic.com/game/" + mcSlugPrediction;
+        final String finalUrl = MetacriticGame.START_URL + mcSlugPrediction;
 
         try {
             MetacriticGame mcGame = new MetacriticGame();
