@@ -94,10 +94,10 @@ public abstract class GameRepository<T extends UpdatableGame> {
         // Stale keys are collected first, then updated in a second pass.
         games.keySet().forEach(gameKey -> {
             var storedGame = games.get(gameKey);
-            var psnGameUpTime = storedGame.getUpTime();
+            var gameUpTime = storedGame.getUpTime();
             // For example, 7,200,000 ms since upTime gives 2 hours. With hoursLimit 0 every game
             // qualifies.
-            var lastUpPassedHours = (int) Math.ceil((System.currentTimeMillis() - psnGameUpTime) / (3600L * 1000));
+            var lastUpPassedHours = (int) Math.ceil((System.currentTimeMillis() - gameUpTime) / (3600L * 1000));
             if (lastUpPassedHours >= hoursLimit) {
                 oldKeys.add(gameKey);
             }

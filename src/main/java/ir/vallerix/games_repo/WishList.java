@@ -11,7 +11,6 @@ import ir.vallerix.models.PSNProfilesGame;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Scanner;
 
 /**
@@ -65,7 +64,7 @@ public class WishList extends ArrayList<String> {
         String contents = Files.readString(filePath);
         if (contents != null && !contents.isEmpty()) {
             this.clear();
-            this.addAll( (Collection) new Gson().fromJson(contents, new TypeToken<ArrayList<String>>(){}.getType()) );
+            this.addAll( new Gson().fromJson(contents, new TypeToken<ArrayList<String>>(){}.getType()) );
         }
     }
 

@@ -47,19 +47,19 @@ public class PSNProfilesGame implements UpdatableGame {
         s.find("<td", "</td>"); // image cell
         if(!s.found)
             throw new WrongTRException();
-        String i = s.scrapped;
-        sc = new Scrapper(i);
+        String imageCell = s.scrapped;
+        sc = new Scrapper(imageCell);
         sc.find("<a href=\"", "\"");
         if(sc.found){
-            String l = sc.scrapped;
-            Scrapper idScrapper = new Scrapper(l);
+            String href = sc.scrapped;
+            Scrapper idScrapper = new Scrapper(href);
             // The id is the text between "/trophies/" and the next "-". If the href has no such
             // part, id stays null while link is still set.
             idScrapper.find("/trophies/", "-");
             if(idScrapper.found)
                 id = idScrapper.scrapped;
             // The href is treated as site-relative and prefixed with the host.
-            link = "https://psnprofiles.com" + l;
+            link = "https://psnprofiles.com" + href;
         } else
             throw new WrongTRException();
         sc.find("<img src=\"", "\"");
@@ -174,7 +174,7 @@ public class PSNProfilesGame implements UpdatableGame {
     }
 
     public void update(String slug, NetworkConnection nc) throws Exception {
-        String sc = nc.get( slug );
+        String contents = nc.get( slug );
         // Get ID
         Scrapper sCom = new Scrapper(slug);
         sCom.find("/trophies/", "-");
@@ -183,7 +183,7 @@ public class PSNProfilesGame implements UpdatableGame {
         }
         // The slug becomes the link, so later parameterless updates fetch the same page.
         link = slug;
-        Scrapper s = new Scrapper(sc);
+        Scrapper s = new Scrapper(contents);
         s.find("<title>", " Trophies");
         if(s.found)
             name = s.scrapped;
